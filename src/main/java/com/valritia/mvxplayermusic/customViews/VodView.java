@@ -1,0 +1,28 @@
+package com.valritia.mvxplayermusic.customViews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.VideoView;
+
+/**
+ * VideoView plus a helper that fixes the surface buffer size.
+ */
+public class VodView extends VideoView {
+
+    public VodView(Context context) {
+        super(context);
+    }
+
+    public VodView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public VodView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    public void setFixedVideoSize(int i, int i2) {
+        // Width then height, in pixels; the buffer is scaled to fit the view.
+        getHolder().setFixedSize(i, i2);
+    }
+}

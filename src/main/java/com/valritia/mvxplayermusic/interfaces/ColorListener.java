@@ -1,0 +1,10 @@
+package com.valritia.mvxplayermusic.interfaces;
+
+import android.view.View;
+
+/**
+ * Called when a color item is clicked, with the clicked view and its position.
+ */
+public interface ColorListener {
+    void OnColorClick(View view, int position);
+}
