@@ -75,6 +75,7 @@ public class ThemeCompatActivity extends AppCompatActivity {
         // XOR with 0xffffff inverts RGB and leaves alpha; 0xFF3F51B5 becomes 0xFFC0AE4A.
         setPrimaryDarkColor(this, myPrefrences.getINVERTTHEME() ? myPrefrences.getPRIMARYCOLOR() ^ 0xffffff : myPrefrences.getPRIMARYCOLOR(), myPrefrences.getNAVTHEME());
         setPrimaryColor(this, myPrefrences.getINVERTTHEME() ? myPrefrences.getPRIMARYCOLOR() ^ 0xffffff : myPrefrences.getPRIMARYCOLOR());
+        setAccentColor((ViewGroup) findViewById(android.R.id.content), myPrefrences.getACCENTCOLOR());
     }
 
     // No-op by default; subclasses may override to apply the primary color.
