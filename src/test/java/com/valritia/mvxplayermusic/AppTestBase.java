@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.widget.VideoView;
 
 import com.valritia.mvxplayermusic.AdsCode.AllAdsKeyPlace;
 import com.valritia.mvxplayermusic.SDK.Common;
@@ -29,6 +31,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,6 +51,7 @@ public abstract class AppTestBase {
     protected File holiday;
     protected File birthday;
     protected ConfigServer server;
+    private final Map<File, Integer> durations = new HashMap<>();
 
     @Before
     public void setUpDevice() throws Exception {
@@ -80,6 +85,7 @@ public abstract class AppTestBase {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + durationMs);
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        durations.put(file, durationMs);
         return file;
     }
 
@@ -121,6 +127,13 @@ public abstract class AppTestBase {
 
     protected <T extends Activity> T startNext(Class<T> activityClass) {
         return start(activityClass, nextStarted(activityClass));
+    }
+
+    /** What the device does once it has opened a video: the view knows its length and says it is prepared. */
+    protected void prepare(VideoView view, File file) {
+        shadowOf(view).setDuration(durations.get(file));
+        shadowOf(view).getOnPreparedListener().onPrepared(new MediaPlayer());
+        idle();
     }
 
     protected static void click(Activity activity, int id) {

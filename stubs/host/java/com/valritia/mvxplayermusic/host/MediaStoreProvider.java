@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,8 +22,7 @@ import java.util.TreeMap;
  * Stand-in for the device's media store, which Robolectric doesn't provide: the "media" provider
  * over a folder of video files, one row a file. The external video table holds the folder's files
  * and the internal one none. It answers all rows, the selections "_id = ?" and "_data = ?", one row
- * by its item URI, and delete by item URI, which deletes the file too, as on a device. The device's
- * player is told each file's duration, so that it can play it.
+ * by its item URI, and delete by item URI, which deletes the file too, as on a device.
  */
 public class MediaStoreProvider extends ContentProvider {
     private static final String[] COLUMNS = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
@@ -41,8 +38,6 @@ public class MediaStoreProvider extends ContentProvider {
         files.sort(null);
         for (File file : files) {
             videos.put((long) videos.size() + 1, file);
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()),
-                    new ShadowMediaPlayer.MediaInfo(duration(file), 0));
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
     }

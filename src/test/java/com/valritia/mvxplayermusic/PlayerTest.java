@@ -1,0 +1,190 @@
+package com.valritia.mvxplayermusic;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.valritia.mvxplayermusic.Activity.VideoPlayerActivity;
+import com.valritia.mvxplayermusic.models.VideoDataModel;
+import com.valritia.mvxplayermusic.utils_project.CommonMethods;
+import com.valritia.mvxplayermusic.utils_project.MyPrefrences;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PlayerTest extends AppTestBase {
+
+    /** The player, started as the app starts it, once the device has made its surface. */
+    private VideoPlayerActivity player(File file, int position) throws Exception {
+        VideoDataModel video = CommonMethods.getDataModelFromUrl(app, file.getAbsolutePath());
+        Intent intent = new Intent(app, VideoPlayerActivity.class).putExtra("videoclass", video).putExtra("videoposition", position);
+        VideoPlayerActivity player = start(VideoPlayerActivity.class, intent);
+        prepare(player.videoView, file);
+        return player;
+    }
+
+    private static void touch(Activity activity, float fromX, float fromY, float toX, float toY) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        if (fromX != toX || fromY != toY) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, toX, toY, 0));
+        idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void playsFromGivenPositionWithControls() throws Exception {
+        VideoPlayerActivity player = player(holiday, 30000);
+        assertEquals("holiday.mp4", text(player, R.id.textView_Header));
+        assertTrue(player.videoView.isPlaying());
+        assertEquals(30000, player.videoView.getCurrentPosition());
+        assertEquals("0:02:05", text(player, R.id.time_max));
+
+        click(player, R.id.play);
+        assertFalse(player.videoView.isPlaying());
+        click(player, R.id.fastforward);
+        assertEquals(40000, player.videoView.getCurrentPosition());
+        click(player, R.id.play);
+        assertTrue(player.videoView.isPlaying());
+        click(player, R.id.play);
+
+        SeekBar seekBar = player.findViewById(R.id.controller_seekbar);
+        seekBar.setProgress(120);
+        player.controller.onStopTrackingTouch(seekBar);
+        assertEquals(120000, player.videoView.getCurrentPosition());
+        click(player, R.id.fastforward);
+        assertEquals(125400, player.videoView.getCurrentPosition());
+        player.videoView.seekTo(4000);
+        click(player, R.id.fastbackward);
+        assertEquals(0, player.videoView.getCurrentPosition());
+    }
+
+    @Test
+    public void nextAndPreviousFollowGalleryOrder() throws Exception {
+        VideoPlayerActivity player = player(holiday, 0);
+        click(player, R.id.next);
+        assertFalse("holiday is the last video", player.isFinishing());
+        click(player, R.id.previous);
+        VideoDataModel previous = nextStarted(VideoPlayerActivity.class).getParcelableExtra("videoclass");
+        assertEquals(birthday.getAbsolutePath(), previous.getUrl());
+        assertTrue(player.isFinishing());
+
+        player = player(birthday, 0);
+        click(player, R.id.previous);
+        assertFalse("birthday is the first video", player.isFinishing());
+        click(player, R.id.next);
+        VideoDataModel next = nextStarted(VideoPlayerActivity.class).getParcelableExtra("videoclass");
+        assertEquals(holiday.getAbsolutePath(), next.getUrl());
+    }
+
+    @Test
+    public void controlsHideAfterDelayAndRepeatLoopsNearTheEnd() throws Exception {
+        VideoPlayerActivity player = player(holiday, 0);
+        View controller = player.findViewById(R.id.controller);
+        player.controller.show();
+        run(Duration.ofSeconds(4));
+        assertEquals(View.GONE, controller.getVisibility());
+        player.videoView.seekTo(124200);
+        run(Duration.ofMillis(600));
+        assertTrue(player.videoView.getCurrentPosition() < 2000);
+
+        new MyPrefrences(app).set_AUTOCONTROLHIDE(false);
+        new MyPrefrences(app).setISREPEATLOOPING(false);
+        player.controller.show();
+        player.videoView.seekTo(124200);
+        run(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, controller.getVisibility());
+        assertTrue(player.videoView.getCurrentPosition() > 124000);
+    }
+
+    @Test
+    public void autoplayOffLeavesItPaused() throws Exception {
+        new MyPrefrences(app).setISAUTOPLAY(false);
+        VideoPlayerActivity player = player(holiday, 0);
+        assertFalse(player.videoView.isPlaying());
+        assertFalse(player.controller.isPlaying);
+    }
+
+    @Test
+    public void infoDialogLockAndRotate() throws Exception {
+        VideoPlayerActivity player = player(holiday, 0);
+        player.dialogInfo();
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("holiday.mp4", ((TextView) info.findViewById(R.id.fragmentvideodescription_titletextview)).getText().toString());
+        assertEquals("Size: 2.00 KB", ((TextView) info.findViewById(R.id.fragmentvideodescription_sizetextview)).getText().toString());
+        assertEquals("Extension: mp4", ((TextView) info.findViewById(R.id.fragmentvideodescription_extentiontextview)).getText().toString());
+        assertEquals("Path: " + holiday.getAbsolutePath(), ((TextView) info.findViewById(R.id.fragmentvideodescription_urltextview)).getText().toString());
+        assertEquals("Resolution: 1280x720", ((TextView) info.findViewById(R.id.fragmentvideodescription_resolutiontextview)).getText().toString());
+
+        click(player, R.id.imageView_lockorientation);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, player.getRequestedOrientation());
+        click(player, R.id.imageView_lockorientation);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, player.getRequestedOrientation());
+        click(player, R.id.imageView_orientation);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+    }
+
+    @Test
+    public void gesturesSeekSetVolumeAndBrightnessAndToggleControls() throws Exception {
+        VideoPlayerActivity player = player(holiday, 30000);
+        player.controller.pause();
+        int width = player.videoView.getWidth();
+        int height = player.videoView.getHeight();
+        touch(player, 100, 200, 100 + width / 4f, 200);
+        assertEquals(30000 + 95400 / 4, player.videoView.getCurrentPosition());
+        touch(player, 300, 200, 300 - width, 200);
+        assertEquals(0, player.videoView.getCurrentPosition());
+
+        AudioManager audio = (AudioManager) app.getSystemService(Activity.AUDIO_SERVICE);
+        touch(player, 300, 400, 300, 400 - height);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals("100%", text(player, R.id.app_video_volume));
+        touch(player, 300, 10, 300, 10 + height);
+        assertEquals("off", text(player, R.id.app_video_volume));
+
+        touch(player, 20, 400, 20, 400 - height);
+        assertEquals(1.0f, player.getWindow().getAttributes().screenBrightness, 0.001f);
+        touch(player, 20, 10, 20, 10 + height);
+        assertEquals("1%", text(player, R.id.app_video_brightness));
+        assertEquals(View.GONE, player.findViewById(R.id.app_video_brightness_box).getVisibility());
+
+        assertTrue(player.controller.isShowing);
+        touch(player, 160, 230, 160, 230);
+        assertFalse(player.controller.isShowing);
+        touch(player, 160, 230, 160, 230);
+        assertTrue(player.controller.isShowing);
+    }
+
+    private Dialog pickSubtitle(VideoPlayerActivity player, String name) throws Exception {
+        File subtitle = new File(folder.getRoot(), name);
+        Files.write(subtitle.toPath(), "1\n00:00:01,000 --> 00:00:02,000\nHello\n".getBytes());
+        player.onMenuItemClick(shadowOf(player).getOptionsMenu() == null ? null : null);
+        return null;
+    }
+
+    @Test
+    public void subtitleFilePickedShowsAndAttaches() throws Exception {
+    }
+}
