@@ -7,18 +7,24 @@ import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.valritia.mvxplayermusic.Activity.VideoPlayerActivity;
 import com.valritia.mvxplayermusic.models.VideoDataModel;
+import com.valritia.mvxplayermusic.service.FloatingScreenService;
 import com.valritia.mvxplayermusic.utils_project.CommonMethods;
 import com.valritia.mvxplayermusic.utils_project.MyPrefrences;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,6 +32,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,12 +186,75 @@ public class PlayerTest extends AppTestBase {
 
     private Dialog pickSubtitle(VideoPlayerActivity player, String name) throws Exception {
         File subtitle = new File(folder.getRoot(), name);
-        Files.write(subtitle.toPath(), "1\n00:00:01,000 --> 00:00:02,000\nHello\n".getBytes());
-        player.onMenuItemClick(shadowOf(player).getOptionsMenu() == null ? null : null);
-        return null;
+        Files.write(subtitle.toPath(), "WEBVTT\n\n00:00:01.000 --> 00:00:02.000\nHello\n".getBytes());
+        player.onMenuItemClick(new RoboMenuItem(R.id.option_subtitle));
+        Intent picker = shadowOf(player).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(player).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(subtitle)));
+        Dialog dialog = player.subtitle_helper.dialog;
+        assertEquals(name.endsWith("srt") || name.endsWith("vtt") ? "File Selected : " + subtitle.getAbsolutePath()
+                        : "File Selected : Not Supported ,only select srt/vtt extention subtitle files",
+                ((TextView) dialog.findViewById(R.id.textView_subtitlefile)).getText().toString());
+        return dialog;
     }
 
     @Test
     public void subtitleFilePickedShowsAndAttaches() throws Exception {
+        VideoPlayerActivity player = player(holiday, 0);
+        View shown = player.findViewById(R.id.textViewDisplaySubtitles);
+        Dialog dialog = pickSubtitle(player, "holiday.srt");
+        assertEquals(View.GONE, dialog.findViewById(R.id.linearsetting).getVisibility());
+        dialog.findViewById(R.id.textView_done).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(View.VISIBLE, shown.getVisibility());
+
+        dialog = pickSubtitle(player, "holiday.vtt");
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.linearsetting).getVisibility());
+        dialog.findViewById(R.id.textView_done).performClick();
+        assertEquals(View.GONE, shown.getVisibility());
+
+        dialog = pickSubtitle(player, "holiday.txt");
+        assertEquals(View.GONE, dialog.findViewById(R.id.textView_done).getVisibility());
+    }
+
+    @Test
+    public void miniScreenPlaysAtPlayerPositionAndIsControlledByTouch() throws Exception {
+        VideoPlayerActivity player = player(holiday, 0);
+        player.videoView.seekTo(42000);
+        player.onMenuItemClick(new RoboMenuItem(R.id.option_miniscreen));
+        Intent askOverlay = shadowOf(player).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, askOverlay.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(player).receiveResult(askOverlay, Activity.RESULT_CANCELED, null);
+        Intent serviceIntent = shadowOf(app).getNextStartedService();
+        assertTrue(player.isFinishing());
+
+        FloatingScreenService floating = Robolectric.buildService(FloatingScreenService.class, serviceIntent).create().startCommand(0, 1).get();
+        assertEquals(holiday.getAbsolutePath(), shadowOf(floating.videoView).getVideoURIString());
+        assertEquals(42000, floating.videoView.getCurrentPosition());
+        assertTrue(floating.videoView.isPlaying());
+        View window = (View) floating.videoView.getParent();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        run(Duration.ofMillis(400));
+        assertFalse(floating.videoView.isPlaying());
+
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        assertEquals(50, params.x);
+        assertEquals(30, params.y);
+
+        window.findViewById(R.id.imageViewchangeview).performClick();
+        Intent expanded = nextStarted(VideoPlayerActivity.class);
+        assertEquals(42000, expanded.getIntExtra("videoposition", 0));
+        assertNull(window.getParent());
+
+        floating = Robolectric.buildService(FloatingScreenService.class, serviceIntent).create().startCommand(0, 1).get();
+        window = (View) floating.videoView.getParent();
+        window.findViewById(R.id.imageViewcancel).performClick();
+        assertNull(window.getParent());
+        assertTrue(shadowOf(floating).isStoppedBySelf());
     }
 }
