@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.VideoView;
 
+import com.valritia.mvxplayermusic.Activity.SplashActivity;
 import com.valritia.mvxplayermusic.AdsCode.AllAdsKeyPlace;
 import com.valritia.mvxplayermusic.SDK.Common;
 import com.valritia.mvxplayermusic.host.AppStart;
@@ -97,6 +98,13 @@ public abstract class AppTestBase {
         }
         server = new ConfigServer(records);
         System.setProperty("config.url", server.url());
+    }
+
+    /** Starts the app from its launcher activity with the config server's record, edited as startConfig does. */
+    protected void launch(String... replacements) throws Exception {
+        startConfig(replacements);
+        start(SplashActivity.class, new Intent(app, SplashActivity.class));
+        run(Duration.ofSeconds(7));
     }
 
     /** Lets the main looper, its clock and background work run for the given time. */

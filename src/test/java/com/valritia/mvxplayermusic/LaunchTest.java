@@ -26,15 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LaunchTest extends AppTestBase {
 
-    private void launch() throws Exception {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
-        start(SplashActivity.class, launcher);
-        run(Duration.ofSeconds(2));
-        assertNull("the splash waits its delay", shadowOf(app).getNextStartedActivity());
-        run(Duration.ofSeconds(5));
-    }
-
     private static List<String> names(List<CrossPlatformDatum> data) {
         List<String> names = new ArrayList<>();
         for (CrossPlatformDatum datum : data) {
@@ -46,7 +37,12 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void splashFetchesConfigStoresAdKeysAndOpensPromoScreen() throws Exception {
         startConfig();
-        launch();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        start(SplashActivity.class, launcher);
+        run(Duration.ofSeconds(2));
+        assertNull("the splash waits its delay", shadowOf(app).getNextStartedActivity());
+        run(Duration.ofSeconds(5));
         nextStarted(ActivitySkip.class);
         AppPrefrence prefs = new AppPrefrence(app);
         assertEquals("on", prefs.getAds_On_Off());
@@ -62,8 +58,7 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void withoutHotlinksSdkAdDataTakesEveryApp() throws Exception {
-        startConfig("\"All_hotlink\"", "\"No_hotlink\"");
-        launch();
+        launch("\"All_hotlink\"", "\"No_hotlink\"");
         nextStarted(ActivitySkip.class);
         assertEquals(3, Common.sdkAdData.size());
         assertEquals(Common.crossPlatformData, Common.sdkAdData);
@@ -71,8 +66,7 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void missingJsonDataStillMovesOnWithoutAdKeys() throws Exception {
-        startConfig("\"json_data\"", "\"no_json_data\"");
-        launch();
+        launch("\"json_data\"", "\"no_json_data\"");
         nextStarted(ActivitySkip.class);
         assertEquals("", new AppPrefrence(app).getAM_INTERTITIAL());
         assertTrue(com.valritia.mvxplayermusic.AdsCode.AllAdsKeyPlace.videoAds.isEmpty());
@@ -80,8 +74,7 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void unknownAppGets404AndSplashOpensMainMenu() throws Exception {
-        startConfig("\"DAId\": \"154\",\n      \"response\"", "\"DAId\": \"155\",\n      \"response\"");
-        launch();
+        launch("\"DAId\": \"154\",\n      \"response\"", "\"DAId\": \"155\",\n      \"response\"");
         nextStarted(MainMenuActivity.class);
         assertTrue(Common.crossPlatformData.isEmpty());
     }
@@ -91,13 +84,13 @@ public class LaunchTest extends AppTestBase {
         startConfig();
         server.stop();
         server = null;
-        launch();
+        start(SplashActivity.class, new Intent(app, SplashActivity.class));
+        run(Duration.ofSeconds(7));
         nextStarted(MainMenuActivity.class);
     }
 
     @Test
     public void promoScreenListsAppsLogoOpensStoreAndSkipOpensMainMenu() throws Exception {
-        startConfig();
         launch();
         ActivitySkip skip = startNext(ActivitySkip.class);
         RecyclerView list = skip.findViewById(R.id.rvSkip);
