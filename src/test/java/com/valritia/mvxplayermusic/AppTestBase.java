@@ -107,12 +107,8 @@ public abstract class AppTestBase {
         run(Duration.ofSeconds(7));
     }
 
-    /** Lets the main looper, its clock and background work run for the given time. */
     protected static void run(Duration duration) throws InterruptedException {
-        for (long waited = 0; waited < duration.toMillis(); waited += 100) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        AppStart.runFor(duration);
     }
 
     protected static void idle() {

@@ -44,10 +44,6 @@ public class VideoDataModel implements Parcelable {
         }
     };
 
-    public long getId() {
-        return id;
-    }
-
     public String getUrl() {
         return url;
     }

@@ -79,7 +79,7 @@ public class AppStart {
     }
 
     /** Lets the main looper and clock run, in steps, while background work (network, images) comes in. */
-    static void runFor(Duration duration) throws InterruptedException {
+    public static void runFor(Duration duration) throws InterruptedException {
         for (long waited = 0; waited < duration.toMillis(); waited += 100) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
