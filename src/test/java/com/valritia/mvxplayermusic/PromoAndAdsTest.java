@@ -2,6 +2,7 @@ package com.valritia.mvxplayermusic;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -32,12 +33,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class PromoAndAdsTest extends AppTestBase {
 
     @Test
-    public void moreAppsListsPromoAppsAndOpensTheStore() throws Exception {
+    public void moreAppsListsPromoAppsAndInstallOpensTheStore() throws Exception {
         launch();
         MoreActivity more = start(MoreActivity.class, new Intent(app, MoreActivity.class));
         RecyclerView list = more.findViewById(R.id.rvSkip);
         assertEquals(6, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View install = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bb);
+        int[] at = new int[2];
+        install.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            more.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + install.getWidth() / 2f, at[1] + install.getHeight() / 2f, 0));
+        }
+        idle();
         assertEquals(Uri.parse("market://details?id=com.example.sampleweather"), shadowOf(app).getNextStartedActivity().getData());
     }
 

@@ -20,6 +20,7 @@ import com.valritia.mvxplayermusic.models.VideoDataModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -119,6 +120,7 @@ public class VideoBrowserTest extends AppTestBase {
         row(main, "holiday.mp4").findViewById(R.id.toplinearcustom).performClick();
         VideoDataModel played = nextStarted(VideoPlayerActivity.class).getParcelableExtra("videoclass");
         assertEquals(holiday.getAbsolutePath(), played.getUrl());
+        run(Duration.ofMillis(300));
 
         Dialog dialog = options(main, "holiday.mp4");
         TextView favourite = dialog.findViewById(R.id.txt_fvrt);
@@ -139,6 +141,41 @@ public class VideoBrowserTest extends AppTestBase {
         assertFalse(birthday.exists());
         assertEquals(List.of("holiday.mp4 2.00 KB"), rows(main, R.id.txt_size));
         assertEquals(1, new GalleryHelper().fetchGalleryVideo(app).allVideos.size());
+    }
+
+    private static String favourite(Dialog dialog) {
+        TextView favourite = dialog.findViewById(R.id.txt_fvrt);
+        String label = favourite.getText().toString();
+        favourite.performClick();
+        idle();
+        return label;
+    }
+
+    @Test
+    public void unfavouritingInAllVideosKeepsTheRow() throws Exception {
+        MainActivity main = browser();
+        tab(main, R.id.navigation_allvideos);
+        assertEquals("Add To Favourite", favourite(options(main, "holiday.mp4")));
+        assertEquals("Remove From Favourite", favourite(options(main, "holiday.mp4")));
+        run(Duration.ofMillis(300));
+        assertEquals(2, rows(main, R.id.txt_size).size());
+        assertFalse(((MyApplication) app).dbHelper.isUrlFavourite(holiday.getAbsolutePath()));
+    }
+
+    @Test
+    public void favouriteEntryReadsTheRowsVideoAfterADelete() throws Exception {
+        MainActivity main = browser();
+        tab(main, R.id.navigation_allvideos);
+        RecyclerView list = main.findViewById(R.id.recycleview);
+        String first = ((TextView) list.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString();
+        String other = first.equals("holiday.mp4") ? "birthday.mp4" : "holiday.mp4";
+        options(main, first).findViewById(R.id.txt_delete).performClick();
+        run(Duration.ofMillis(300));
+        assertEquals("Add To Favourite", favourite(options(main, other)));
+        run(Duration.ofMillis(300));
+        assertEquals("Remove From Favourite", favourite(options(main, other)));
+        assertEquals("Remove From Favourite", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((MyApplication) app).dbHelper.getAllFavUrls().size());
     }
 
     @Test

@@ -49,17 +49,18 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
     public SwipeLayout swipeRevealLayout;
     public static Activity activity;
     static Videos_RecycleAdapter recyclerAdapter;
+    boolean isFavFragment;
 
     /**
-     * arrayList and position are captured when the holder is built. The dialog label uses them,
-     * while the dialog actions use the live adapter position against
-     * Videos_RecycleAdapter.videoDataModels.
+     * z tells whether the row is in the favourites list. The dialog label and actions use the
+     * live adapter position against Videos_RecycleAdapter.videoDataModels.
      */
     public SimpleViewHolder_Videos(Activity activity, Videos_RecycleAdapter recyclerAdapter, View itemView, boolean z, ArrayList<VideoDataModel> arrayList, int position) {
         super(itemView);
 
         this.activity = activity;
         this.recyclerAdapter = recyclerAdapter;
+        this.isFavFragment = z;
         toplinearcustom = itemView.findViewById(R.id.toplinearcustom);
         txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
         txtSize = (TextView) itemView.findViewById(R.id.txtSize);
@@ -90,7 +91,7 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
 
                 // The favourite state is read once, when the dialog opens. The label and the toast
                 // both reflect that state, not the state after the toggle.
-                boolean isUrlFavourite = ((MyApplication) Videos_RecycleAdapter.mainActivity.getApplicationContext()).dbHelper.isUrlFavourite(arrayList.get(position).getUrl());
+                boolean isUrlFavourite = ((MyApplication) Videos_RecycleAdapter.mainActivity.getApplicationContext()).dbHelper.isUrlFavourite(Videos_RecycleAdapter.videoDataModels.get(getAdapterPosition()).getUrl());
 
 
                 txtFavourite.setText(isUrlFavourite ? "Remove From Favourite" : "Add To Favourite");
@@ -202,12 +203,14 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
     }
 
     private void onitemfav(int pos) {
-        // Toggles the favourite. An existing favourite is deleted from the database and its row is
-        // dropped from the shown list. Otherwise the URL is inserted and the list is left
+        // Toggles the favourite. An existing favourite is deleted from the database, and in the
+        // favourites list its row is dropped. Otherwise the URL is inserted and the list is left
         // unchanged.
         if (((MyApplication) activity.getApplicationContext()).dbHelper.isUrlFavourite(Videos_RecycleAdapter.videoDataModels.get(pos).getUrl())) {
             ((MyApplication) activity.getApplicationContext()).dbHelper.deleteFavUrl(Videos_RecycleAdapter.videoDataModels.get(pos).getUrl());
-            refreshListAfterDeleteItem(pos);
+            if (isFavFragment) {
+                refreshListAfterDeleteItem(pos);
+            }
             return;
 
         }
