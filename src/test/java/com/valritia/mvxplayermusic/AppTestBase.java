@@ -133,10 +133,10 @@ public abstract class AppTestBase {
         return start(activityClass, nextStarted(activityClass));
     }
 
-    /** What the device does once it has opened a video: the view knows its length and says it is prepared. */
-    protected void prepare(VideoView view, File file) {
+    /** What the device does once it has opened a video: the view knows its length and says its player is prepared. */
+    protected void prepare(VideoView view, File file, MediaPlayer device) {
         shadowOf(view).setDuration(durations.get(file));
-        shadowOf(view).getOnPreparedListener().onPrepared(new MediaPlayer());
+        shadowOf(view).getOnPreparedListener().onPrepared(device);
         idle();
     }
 

@@ -17,6 +17,7 @@ public class CommonMethodsTest extends AppTestBase {
         assertEquals("12:34 ", CommonMethods.getDuration(754000));
         assertEquals("1:02:03", CommonMethods.getDurationForController(3723000));
         assertEquals("1:00:00", CommonMethods.getDurationForController(90000000));
+        assertEquals("1:05", CommonMethods.convertDuration(65000));
     }
 
     @Test

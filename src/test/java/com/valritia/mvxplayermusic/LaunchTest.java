@@ -39,11 +39,12 @@ public class LaunchTest extends AppTestBase {
         startConfig();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
-        start(SplashActivity.class, launcher);
+        SplashActivity splash = start(SplashActivity.class, launcher);
         run(Duration.ofSeconds(2));
         assertNull("the splash waits its delay", shadowOf(app).getNextStartedActivity());
         run(Duration.ofSeconds(5));
         nextStarted(ActivitySkip.class);
+        assertTrue(splash.isFinishing());
         AppPrefrence prefs = new AppPrefrence(app);
         assertEquals("on", prefs.getAds_On_Off());
         assertEquals("placeholder-interstitial", prefs.getAM_INTERTITIAL());

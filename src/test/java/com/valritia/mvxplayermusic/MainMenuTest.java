@@ -103,6 +103,10 @@ public class MainMenuTest extends AppTestBase {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(asked[0], false);
         menu.onRequestPermissionsResult(1001, asked, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        // A denial counts even when a later permission in the same answer is granted.
+        String[] both = {Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]};
+        menu.onRequestPermissionsResult(1001, both, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
 
         menu.onRequestPermissionsResult(1001, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         nextStarted(VideoPlayerActivity.class);

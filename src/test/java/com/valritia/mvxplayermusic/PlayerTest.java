@@ -5,7 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
+import android.media.MediaFormat;
+import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -22,13 +25,18 @@ import com.valritia.mvxplayermusic.utils_project.MyPrefrences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,11 +48,48 @@ public class PlayerTest extends AppTestBase {
 
     /** The player, started as the app starts it, once the device has made its surface. */
     private VideoPlayerActivity player(File file, int position) throws Exception {
+        return player(file, position, new MediaPlayer());
+    }
+
+    private VideoPlayerActivity player(File file, int position, MediaPlayer device) throws Exception {
+        return player(Robolectric.buildActivity(VideoPlayerActivity.class, playerIntent(file, position)).setup(), file, device);
+    }
+
+    private VideoPlayerActivity player(ActivityController<VideoPlayerActivity> started, File file, MediaPlayer device) {
+        idle();
+        prepare(started.get().videoView, file, device);
+        return started.get();
+    }
+
+    private Intent playerIntent(File file, int position) {
         VideoDataModel video = CommonMethods.getDataModelFromUrl(app, file.getAbsolutePath());
-        Intent intent = new Intent(app, VideoPlayerActivity.class).putExtra("videoclass", video).putExtra("videoposition", position);
-        VideoPlayerActivity player = start(VideoPlayerActivity.class, intent);
-        prepare(player.videoView, file);
-        return player;
+        return new Intent(app, VideoPlayerActivity.class).putExtra("videoclass", video).putExtra("videoposition", position);
+    }
+
+    /** The device's player for a video that holds its own timed-text track; each added source is one more track. */
+    private static class PlayerWithTextTrack extends MediaPlayer {
+        final List<TrackInfo> tracks = new ArrayList<>(List.of(track(TrackInfo.MEDIA_TRACK_TYPE_VIDEO), track(TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT)));
+        int selected = -1;
+
+        private static TrackInfo track(int type) {
+            MediaFormat format = MediaFormat.createSubtitleFormat(MediaFormat.MIMETYPE_TEXT_SUBRIP, "en");
+            return ReflectionHelpers.callConstructor(TrackInfo.class, ClassParameter.from(int.class, type), ClassParameter.from(MediaFormat.class, format));
+        }
+
+        @Override
+        public void addTimedTextSource(String path, String mimeType) {
+            tracks.add(track(TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT));
+        }
+
+        @Override
+        public TrackInfo[] getTrackInfo() {
+            return tracks.toArray(new TrackInfo[0]);
+        }
+
+        @Override
+        public void selectTrack(int index) {
+            selected = index;
+        }
     }
 
     private static void touch(Activity activity, float fromX, float fromY, float toX, float toY) throws Exception {
@@ -108,7 +153,8 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void controlsHideAfterDelayAndRepeatLoopsNearTheEnd() throws Exception {
-        VideoPlayerActivity player = player(holiday, 0);
+        ActivityController<VideoPlayerActivity> started = Robolectric.buildActivity(VideoPlayerActivity.class, playerIntent(holiday, 0)).setup();
+        VideoPlayerActivity player = player(started, holiday, new MediaPlayer());
         View controller = player.findViewById(R.id.controller);
         player.controller.show();
         run(Duration.ofSeconds(4));
@@ -124,6 +170,13 @@ public class PlayerTest extends AppTestBase {
         run(Duration.ofSeconds(4));
         assertEquals(View.VISIBLE, controller.getVisibility());
         assertTrue(player.videoView.getCurrentPosition() > 124000);
+
+        // A closed player's controls stop refreshing.
+        String shown = text(player, R.id.time_current);
+        started.pause().stop().destroy();
+        player.videoView.seekTo(60000);
+        run(Duration.ofSeconds(1));
+        assertEquals(shown, text(player, R.id.time_current));
     }
 
     @Test
@@ -165,11 +218,18 @@ public class PlayerTest extends AppTestBase {
         assertEquals(0, player.videoView.getCurrentPosition());
 
         AudioManager audio = (AudioManager) app.getSystemService(Activity.AUDIO_SERVICE);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         touch(player, 300, 400, 300, 400 - height);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals("100%", text(player, R.id.app_video_volume));
         touch(player, 300, 10, 300, 10 + height);
         assertEquals("off", text(player, R.id.app_video_volume));
+        // Each drag starts from the volume at that moment, also after the device's keys changed it.
+        touch(player, 300, 400, 300, 400 - height / 4f);
+        assertEquals(max / 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
+        touch(player, 300, 10, 300, 10 + height / 4f);
+        assertEquals(max - max / 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         touch(player, 20, 400, 20, 400 - height);
         assertEquals(1.0f, player.getWindow().getAttributes().screenBrightness, 0.001f);
@@ -200,13 +260,15 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void subtitleFilePickedShowsAndAttaches() throws Exception {
-        VideoPlayerActivity player = player(holiday, 0);
+        PlayerWithTextTrack device = new PlayerWithTextTrack();
+        VideoPlayerActivity player = player(holiday, 0, device);
         View shown = player.findViewById(R.id.textViewDisplaySubtitles);
         Dialog dialog = pickSubtitle(player, "holiday.srt");
         assertEquals(View.GONE, dialog.findViewById(R.id.linearsetting).getVisibility());
         dialog.findViewById(R.id.textView_done).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals("the picked file's track, not the video's own", 2, device.selected);
 
         dialog = pickSubtitle(player, "holiday.vtt");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.linearsetting).getVisibility());
@@ -256,5 +318,10 @@ public class PlayerTest extends AppTestBase {
         window.findViewById(R.id.imageViewcancel).performClick();
         assertNull(window.getParent());
         assertTrue(shadowOf(floating).isStoppedBySelf());
+        // The removal check runs once more, finds the window gone and stops repeating.
+        Thread.sleep(500);
+        idle();
+        Thread.sleep(1200);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

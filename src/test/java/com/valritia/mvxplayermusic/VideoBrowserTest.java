@@ -30,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,10 @@ public class VideoBrowserTest extends AppTestBase {
         row(main, "holiday.mp4").findViewById(R.id.toplinearcustom).performClick();
         VideoDataModel played = nextStarted(VideoPlayerActivity.class).getParcelableExtra("videoclass");
         assertEquals(holiday.getAbsolutePath(), played.getUrl());
+        // Taps before the refreshed list is laid out again find no row and are ignored.
+        row(main, "birthday.mp4").findViewById(R.id.toplinearcustom).performClick();
+        row(main, "birthday.mp4").findViewById(R.id.iv_option).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
         run(Duration.ofMillis(300));
 
         Dialog dialog = options(main, "holiday.mp4");

@@ -222,10 +222,12 @@ public class MainMenuActivity extends AppCompatActivity {
         final ImageView rate_5 = dialog.findViewById(R.id.rate_5);
 
         // Each rating option marks its own label black and bold, greys the other four, then opens
-        // the store listing after 600 ms so the highlight is seen first.
+        // the store listing after 600 ms so the highlight is seen first. Options one to four grey
+        // the fifth star, which only the fifth option tints.
         rate_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                rate_5.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.light_gray)));
                 txt1.setTextColor(getResources().getColor(R.color.black));
                 txt1.setTypeface(null, Typeface.BOLD);
                 txt3.setTypeface(null, Typeface.NORMAL);
@@ -252,6 +254,7 @@ public class MainMenuActivity extends AppCompatActivity {
         rate_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                rate_5.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.light_gray)));
                 txt2.setTextColor(getResources().getColor(R.color.black));
                 txt2.setTypeface(null, Typeface.BOLD);
                 txt1.setTypeface(null, Typeface.NORMAL);
@@ -279,6 +282,7 @@ public class MainMenuActivity extends AppCompatActivity {
         rate_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                rate_5.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.light_gray)));
                 txt3.setTextColor(getResources().getColor(R.color.black));
                 txt3.setTypeface(null, Typeface.BOLD);
                 txt1.setTypeface(null, Typeface.NORMAL);
@@ -305,6 +309,7 @@ public class MainMenuActivity extends AppCompatActivity {
         rate_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                rate_5.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.light_gray)));
                 txt4.setTextColor(getResources().getColor(R.color.black));
                 txt4.setTypeface(null, Typeface.BOLD);
                 txt1.setTypeface(null, Typeface.NORMAL);

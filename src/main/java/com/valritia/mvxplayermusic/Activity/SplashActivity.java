@@ -40,6 +40,7 @@ public class SplashActivity extends AppCompatActivity {
     List<AllHotlink> hotlinkArrayList;
     List<AccountwiseApp> accountwiseAppArrayList;
     List<VideoAd> videoAdsArrayList = new ArrayList<VideoAd>();
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,13 +60,16 @@ public class SplashActivity extends AppCompatActivity {
                 // Any exception here, such as a null body from a non-2xx response, lands in the
                 // catch below, which still calls callHome, so the splash always moves on.
                 try {
+                    Common.crossPlatformData.clear();
+                    Common.sdkAdData.clear();
+                    AllAdsKeyPlace.videoAds.clear();
                     crossPlatformDatumList = response.body().getCrossPlatformData();
                     hotlinkArrayList = response.body().getAllHotlink();
                     accountwiseAppArrayList = response.body().getAccountwiseApp();
                     videoAdsArrayList = response.body().getVideoAds();
                     // Hotlinks are added first and not shuffled, so they keep server order at the
-                    // front of crossPlatformData. Entries are appended; nothing here clears the
-                    // shared lists first.
+                    // front of crossPlatformData. The shared lists are cleared above, so a splash
+                    // created again in the same process does not add its entries twice.
                     if (hotlinkArrayList != null && hotlinkArrayList.size() != 0) {
                         for (int i = 0; i < hotlinkArrayList.size(); i++) {
                             CrossPlatformDatum data = new CrossPlatformDatum();
@@ -141,7 +145,7 @@ public class SplashActivity extends AppCompatActivity {
                     appPrefrence.setFB_Native_Banner_HOME(getData.getFBNATIVEBANNER());
                     appPrefrence.setFB_RECT_BIG_HOME(getData.getFBRECTANGLE());
                     appPrefrence.setFB_BANNER_HOME(getData.getFBBANNER());
-                    // Video ads are appended to the static AllAdsKeyPlace.videoAds; a null list
+                    // Video ads are added to the static AllAdsKeyPlace.videoAds; a null list
                     // skips this, while an empty one adds nothing.
                     if (videoAdsArrayList != null) {
                         for (int i = 0; i < videoAdsArrayList.size(); i++) {
@@ -172,7 +176,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SdkMainModel> call, Throwable t) {
-                android.util.Log.e("SDKError", t.getMessage());
+                android.util.Log.e("SDKError", String.valueOf(t.getMessage()));
                 callHome();
             }
         });
@@ -184,8 +188,9 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void callHome() {
         MobileAds.initialize(SplashActivity.this, appPrefrence.getAM_AppID());
-        // Always waits 6000 ms (6 s) after the response or failure, however fast it came.
-        new Handler().postDelayed(new Runnable() {
+        // Always waits 6000 ms (6 s) after the response or failure, however fast it came. The wait
+        // is dropped if the splash is destroyed first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Any collected cross-platform entry routes to ActivitySkip; otherwise goes
@@ -197,8 +202,15 @@ public class SplashActivity extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), MainMenuActivity.class);
                     startActivity(intent);
                 }
+                finish();
             }
         }, 6000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -44,13 +44,9 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("onlineAddressUrl", url);
-        // The same id is used for both tables, so a row with that id in either table gets the new
-        // url. If no row matches, nothing changes and true is still returned.
+        // Only the saved online url with that id changes; favourites keep their own ids. If no row
+        // matches, nothing changes and true is still returned.
         db.update("urlsaved", contentValues, "id = ? ", new String[]{Integer.toString(id)});
-
-        ContentValues favContentValues = new ContentValues();
-        favContentValues.put("favAddressUrl", url);
-        db.update("favsaved", favContentValues, "id = ? ", new String[]{Integer.toString(id)});
         return true;
     }
 
@@ -82,6 +78,7 @@ public class DBHelper extends SQLiteOpenHelper {
             array_list.add(res.getString(res.getColumnIndex("onlineAddressUrl")));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 

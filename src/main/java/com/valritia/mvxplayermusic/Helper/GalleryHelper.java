@@ -70,6 +70,7 @@ public class GalleryHelper {
                     }
                     cursor.moveToNext();
                 }
+            cursor.close();
         }
         //get internal
         Cursor cursor2 = context.getContentResolver().query(MediaStore.Video.Media.INTERNAL_CONTENT_URI, null, selection, selectionArgs, null);
@@ -102,7 +103,7 @@ public class GalleryHelper {
                     }
                     cursor2.moveToNext();
                 }
-
+            cursor2.close();
         }
         return new GalleryData(videosMap, allVideos);
     }

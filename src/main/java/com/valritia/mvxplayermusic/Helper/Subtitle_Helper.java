@@ -158,6 +158,7 @@ public class Subtitle_Helper {
                     }
                 }
                 catch (Exception ex){
+                    Toast.makeText(activity, "Subtitle file could not be loaded", Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }
@@ -178,8 +179,8 @@ public class Subtitle_Helper {
             e.printStackTrace();
         }
 
-        // Selects the first timed-text track. If the media already had one, that track is chosen
-        // rather than this file.
+        // Selects the last timed-text track, which is the one this file just added, even when the
+        // media already had one.
         int textTrackIndex = helperclass.findTrackIndexFor(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT, mediaPlayer.getTrackInfo());
         if (textTrackIndex >= 0) {
             mediaPlayer.selectTrack(textTrackIndex);
@@ -208,13 +209,13 @@ public class Subtitle_Helper {
     }
 
     public static class VideoPlayer_Extras_Subtitles_Srtfiles {
-        // returns the index of the first track of the given type, or -1 if there is none
+        // returns the index of the last track of the given type, or -1 if there is none
         public int findTrackIndexFor(int mediaTrackType, MediaPlayer.TrackInfo[] trackInfo) {
             // Stays -1 when no track matches or the array is empty.
             int index = -1;
             for (int i = 0; i < trackInfo.length; i++) {
                 if (trackInfo[i].getTrackType() == mediaTrackType) {
-                    return i;
+                    index = i;
                 }
             }
             return index;

@@ -32,10 +32,11 @@ public class ActivitySkip extends AppCompatActivity implements View.OnClickListe
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(ActivitySkip.this);
 
-        // With no cross-platform data the main menu is started, but this activity still runs the
-        // rest of onCreate and stays on the back stack.
+        // With no cross-platform data the main menu is started and this activity finishes, though
+        // it still runs the rest of onCreate.
         if (Common.crossPlatformData.isEmpty()){
             startActivity(new Intent(this, MainMenuActivity.class));
+            finish();
         }
 
         for (int i=0;i<Common.crossPlatformData.size();i++){

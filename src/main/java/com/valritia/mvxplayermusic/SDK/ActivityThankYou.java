@@ -42,6 +42,7 @@ public class ActivityThankYou extends AppCompatActivity {
 
         if (Common.crossPlatformData.isEmpty()){
             startActivity(new Intent(ActivityThankYou.this, MainMenuActivity.class));
+            finish();
         }
 
         // Loaded once so every back press reuses the same animation.

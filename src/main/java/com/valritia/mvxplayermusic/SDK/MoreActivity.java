@@ -25,10 +25,11 @@ public class MoreActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         AllAdsKeyPlace.LoadInterstitialAds(MoreActivity.this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-        // Starting MainMenuActivity neither finishes this activity nor returns. The layout and
-        // list setup below still run, with an empty list.
+        // Starting MainMenuActivity finishes this activity, so it does not stay on the back stack.
+        // The layout and list setup below still run, with an empty list.
         if (Common.crossPlatformData.isEmpty()) {
             startActivity(new Intent(MoreActivity.this, MainMenuActivity.class));
+            finish();
         }
         setContentView(R.layout.activity_more);
         int size = Common.crossPlatformData.size();

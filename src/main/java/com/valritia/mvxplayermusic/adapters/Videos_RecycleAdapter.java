@@ -25,11 +25,10 @@ import java.util.Date;
 public class Videos_RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Static and shared by all instances: the last constructor or setter call replaces the list
-     * for every adapter.
+     * Each adapter keeps its own list; its constructor or setter call replaces it.
      */
-    public static ArrayList<VideoDataModel> videoDataModels;
-    public static MainActivity mainActivity;
+    public ArrayList<VideoDataModel> videoDataModels;
+    public MainActivity mainActivity;
     RecyclerView recyclerView;
     boolean isFavFragment;
 

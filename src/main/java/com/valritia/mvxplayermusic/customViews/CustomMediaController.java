@@ -110,7 +110,8 @@ public class CustomMediaController implements View.OnClickListener, SeekBar.OnSe
             @Override
             public void run() {
                 // Reschedules itself every 500 ms to refresh the time, the seek bar and the play
-                // icon.
+                // icon, until the player is destroyed.
+                if (activity.isDestroyed()) return;
                 handler.postDelayed(this, 500);
                 updateView();
             }

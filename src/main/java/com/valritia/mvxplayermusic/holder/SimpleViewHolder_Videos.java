@@ -29,8 +29,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * Holder for one video row. activity and recyclerAdapter are static, so every holder uses the
- * values from the most recently constructed one.
+ * Holder for one video row, tied to the activity and adapter that created it.
  */
 public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -47,13 +46,13 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
     public ImageView imageView_favvideo;
 
     public SwipeLayout swipeRevealLayout;
-    public static Activity activity;
-    static Videos_RecycleAdapter recyclerAdapter;
+    public Activity activity;
+    Videos_RecycleAdapter recyclerAdapter;
     boolean isFavFragment;
 
     /**
      * z tells whether the row is in the favourites list. The dialog label and actions use the
-     * live adapter position against Videos_RecycleAdapter.videoDataModels.
+     * live adapter position against the adapter's videoDataModels.
      */
     public SimpleViewHolder_Videos(Activity activity, Videos_RecycleAdapter recyclerAdapter, View itemView, boolean z, ArrayList<VideoDataModel> arrayList, int position) {
         super(itemView);
@@ -75,6 +74,9 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
         iv_option.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Right after a full refresh the row has no position until the list is laid out
+                // again, so that tap is ignored.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 final Dialog dialog = new Dialog((Activity) v.getContext());
                 dialog.setContentView(R.layout.option_dialog);
 
@@ -91,7 +93,7 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
 
                 // The favourite state is read once, when the dialog opens. The label and the toast
                 // both reflect that state, not the state after the toggle.
-                boolean isUrlFavourite = ((MyApplication) Videos_RecycleAdapter.mainActivity.getApplicationContext()).dbHelper.isUrlFavourite(Videos_RecycleAdapter.videoDataModels.get(getAdapterPosition()).getUrl());
+                boolean isUrlFavourite = ((MyApplication) recyclerAdapter.mainActivity.getApplicationContext()).dbHelper.isUrlFavourite(recyclerAdapter.videoDataModels.get(getAdapterPosition()).getUrl());
 
 
                 txtFavourite.setText(isUrlFavourite ? "Remove From Favourite" : "Add To Favourite");
@@ -106,7 +108,7 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
                         // was bound.
                         int pos = getAdapterPosition();
                         onitemfav(pos);
-                        Toast.makeText(SimpleViewHolder_Videos.activity, isUrlFavourite ? "Remove From Favourite" : "Add To Favourite", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, isUrlFavourite ? "Remove From Favourite" : "Add To Favourite", Toast.LENGTH_SHORT).show();
 
 
                         dialog.dismiss();
@@ -138,6 +140,7 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
     @Override
     public void onClick(View v) {
         int pos = super.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) return;
         switch (v.getId()) {
             case R.id.toplinearcustom:
             case R.id.imgIcon:
@@ -161,8 +164,8 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
         // an already running player is closed after the new one starts
         boolean isActivityRunning = CommonMethods.isActivityRunning(activity, VideoPlayerActivity.class);
         Intent intent = new Intent(activity.getApplicationContext(), VideoPlayerActivity.class);
-        // pos must be a valid index into the adapter's static videoDataModels.
-        intent.putExtra("videoclass", Videos_RecycleAdapter.videoDataModels.get(pos));
+        // pos must be a valid index into the adapter's videoDataModels.
+        intent.putExtra("videoclass", recyclerAdapter.videoDataModels.get(pos));
         activity.startActivity(intent);
         if (isActivityRunning) {
             activity.finish();
@@ -173,7 +176,7 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
      * The file is deleted from storage first, then its row is dropped from the list.
      */
     private void onitemdelete(int pos) {
-        CommonMethods.deletingfromMemory(activity, Videos_RecycleAdapter.videoDataModels.get(pos).getUrl());
+        CommonMethods.deletingfromMemory(activity, recyclerAdapter.videoDataModels.get(pos).getUrl());
         refreshListAfterDeleteItem(pos);
     }
 
@@ -183,7 +186,7 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
      */
     private void refreshListAfterDeleteItem(int pos) {
         ArrayList arrayList = new ArrayList();
-        Iterator it = Videos_RecycleAdapter.videoDataModels.iterator();
+        Iterator it = recyclerAdapter.videoDataModels.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next());
         }
@@ -206,15 +209,15 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
         // Toggles the favourite. An existing favourite is deleted from the database, and in the
         // favourites list its row is dropped. Otherwise the URL is inserted and the list is left
         // unchanged.
-        if (((MyApplication) activity.getApplicationContext()).dbHelper.isUrlFavourite(Videos_RecycleAdapter.videoDataModels.get(pos).getUrl())) {
-            ((MyApplication) activity.getApplicationContext()).dbHelper.deleteFavUrl(Videos_RecycleAdapter.videoDataModels.get(pos).getUrl());
+        if (((MyApplication) activity.getApplicationContext()).dbHelper.isUrlFavourite(recyclerAdapter.videoDataModels.get(pos).getUrl())) {
+            ((MyApplication) activity.getApplicationContext()).dbHelper.deleteFavUrl(recyclerAdapter.videoDataModels.get(pos).getUrl());
             if (isFavFragment) {
                 refreshListAfterDeleteItem(pos);
             }
             return;
 
         }
-        ((MyApplication) activity.getApplicationContext()).dbHelper.insertFavUrl(Videos_RecycleAdapter.videoDataModels.get(pos).getUrl());
+        ((MyApplication) activity.getApplicationContext()).dbHelper.insertFavUrl(recyclerAdapter.videoDataModels.get(pos).getUrl());
 
     }
 

@@ -47,7 +47,7 @@ public class VideoplayerGestureListener extends GestureDetector.SimpleOnGestureL
         this.controller=controller;
         this.videoView=videoView;
         audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-        // Volume changes are offsets from this level. It is read once, here.
+        // Volume changes are offsets from this level. It is read again at each onDown.
         volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         mMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
@@ -77,9 +77,12 @@ public class VideoplayerGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public boolean onDown(MotionEvent e) {
         // Marks a new gesture so the first scroll picks its mode. Also snapshots the playback
-        // position, so seeks are relative to where the finger went down.
+        // position and the volume, and drops the brightness reading, so each drag is relative to
+        // the state where the finger went down.
         firstTouch = true;
         position = videoView.getCurrentPosition();
+        volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        brightness = -1;
         return super.onDown(e);
     }
 
@@ -155,8 +158,8 @@ public class VideoplayerGestureListener extends GestureDetector.SimpleOnGestureL
      * @param percent
      */
     private void onBrightnessSlide(float percent) {
-        // Read from the window only on first use. A negative window value means no override, so it
-        // and zero start from 0.5.
+        // Read from the window on the first slide of each gesture. A negative window value means no
+        // override, so it and zero start from 0.5.
         if (brightness < 0) {
             brightness = activity.getWindow().getAttributes().screenBrightness;
             if (brightness <= 0.00f)

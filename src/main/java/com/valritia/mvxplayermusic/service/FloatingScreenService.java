@@ -177,7 +177,7 @@ public class FloatingScreenService extends Service {
                         linearoption.setVisibility(View.INVISIBLE);
                         break;
                 }
-                return false;
+                return true;
             }
         });
     }
@@ -222,10 +222,11 @@ public class FloatingScreenService extends Service {
 
     /**
      * Every second, starting now, a removal is posted to the main thread through mUiHandler. The
-     * parent check stops a repeat removal of a view already gone.
+     * parent check stops a repeat removal of a view already gone, and once it is gone the
+     * scheduler is shut down.
      */
     public void stopViewDisplay() {
-        ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+        final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
         scheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
@@ -235,6 +236,8 @@ public class FloatingScreenService extends Service {
                         if (mTopView == null) return;
                         if (mTopView.getParent() != null) {
                             wm.removeView(mTopView);
+                        } else {
+                            scheduler.shutdown();
                         }
                     }
                 });

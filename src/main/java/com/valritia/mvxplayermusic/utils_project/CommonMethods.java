@@ -24,8 +24,8 @@ import com.valritia.mvxplayermusic.models.VideoDataModel;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,11 +97,13 @@ public class CommonMethods
             File f = new File(filePath);
             if(f.exists())
             {
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(f));
+                FileInputStream stream = new FileInputStream(f);
+                Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                stream.close();
                 if (bitmap != null)
                     return bitmap;
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -125,9 +127,9 @@ public class CommonMethods
         final Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         final RectF rectF = new RectF(rect);
         final Path path = new Path();
-        float[] corners = new float[]{topLeft, bottomRight, topRight,
-                topRight, bottomLeft, bottomLeft, bottomRight,
-                bottomRight};
+        float[] corners = new float[]{topLeft, topLeft, topRight,
+                topRight, bottomRight, bottomRight, bottomLeft,
+                bottomLeft};
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(Color.WHITE);
@@ -182,11 +184,15 @@ public class CommonMethods
 
 
                 File fileVideo = new File(cursor1.getString(cursor1.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
+                cursor1.close();
                 realPath = fileVideo.getAbsolutePath();
                 // Encoded spaces are restored, e.g. "a%20b.mp4" becomes "a b.mp4".
                 return realPath.replace("%20", " ");
 
             }
+            cursor1.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
 
 
@@ -217,8 +223,8 @@ public class CommonMethods
             if (videoDuration.equals(0)){
                 videoDuration = "00";
             }
-            Long secs = videoDurationLong - ((mins * 60000) + (hours * 3600000));
-            String mints = String.valueOf(secs);
+            Long secs = (videoDurationLong - ((mins * 60000) + (hours * 3600000))) / 1000;
+            String mints = String.format("%02d", secs);
             String secsString;
             if (mints.length() >= 2) {
                 secsString = mints.substring(0, 2);

@@ -38,8 +38,8 @@ public class GPermission {
 
 
     /**
-     * Only request code 1001 is handled. res reflects the last permission checked, and any denial
-     * finishes the activity.
+     * Only request code 1001 is handled. The first denial ends the check, sets res and finishes the
+     * activity; res is "1" only when every permission was granted.
      */
     public static boolean onActivityResult(Activity activity,
                                            int requestCode, String[] permissions,
@@ -54,9 +54,11 @@ public class GPermission {
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                         res = "2";
                         activity.finish();
+                        break;
                     } else {
                         res = "0";
                         activity.finish();
+                        break;
                     }
                 }
                 // "0" means denied with no rationale to show, so the app's settings screen is
