@@ -110,7 +110,7 @@ public class MainMenuActivity extends AppCompatActivity {
                 // If no app handles market: links, the resulting exception is swallowed and the
                 // tap does nothing.
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.valritia.mvxplayermusic")));
                 } catch (Exception ignored) {
                 }
@@ -150,7 +150,7 @@ public class MainMenuActivity extends AppCompatActivity {
 
     public void permissionCheck() {
         // Below API 23 permissions are granted at install time, so startup continues directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> PermissionNeed = new ArrayList<>();
             PermissionNeed.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             PermissionNeed.add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -242,7 +242,7 @@ public class MainMenuActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         try {
-                            startActivity(new Intent("android.intent.action.VIEW",
+                            startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=com.valritia.mvxplayermusic")));
                         } catch (Exception ignored) {
                         }
@@ -269,7 +269,7 @@ public class MainMenuActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         try {
-                            startActivity(new Intent("android.intent.action.VIEW",
+                            startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=com.valritia.mvxplayermusic")));
                         } catch (Exception ignored) {
                         }
@@ -297,7 +297,7 @@ public class MainMenuActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         try {
-                            startActivity(new Intent("android.intent.action.VIEW",
+                            startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=com.valritia.mvxplayermusic")));
                         } catch (Exception ignored) {
                         }
@@ -324,7 +324,7 @@ public class MainMenuActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         try {
-                            startActivity(new Intent("android.intent.action.VIEW",
+                            startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=com.valritia.mvxplayermusic")));
                         } catch (Exception ignored) {
                         }
@@ -357,7 +357,7 @@ public class MainMenuActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         try {
-                            startActivity(new Intent("android.intent.action.VIEW",
+                            startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=com.valritia.mvxplayermusic")));
                         } catch (Exception ignored) {
                         }
@@ -385,7 +385,7 @@ public class MainMenuActivity extends AppCompatActivity {
         no.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.valritia.mvxplayermusic")));
                 } catch (Exception ignored) {
                 }

@@ -96,7 +96,7 @@ public class SettingActivity extends ThemeCompatActivity implements CompoundButt
 
         // setBackground exists from API 16. Older devices take the deprecated
         // setBackgroundDrawable path.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Colorize(imageView_primarycolor, myPrefrences.getPRIMARYCOLOR());
             Colorize(imageView_accentcolor, myPrefrences.getACCENTCOLOR());
         } else {
@@ -205,7 +205,7 @@ public class SettingActivity extends ThemeCompatActivity implements CompoundButt
 
         ShapeDrawable oval = new ShapeDrawable(new OvalShape());
 
-        oval.getPaint().setStrokeWidth((float) 1);
+        oval.getPaint().setStrokeWidth(1);
         oval.setBounds((int) getResources().getDimension(R.dimen.miniroundbutton),
                 (int) getResources().getDimension(R.dimen.miniroundbutton),
                 (int) getResources().getDimension(R.dimen.miniroundbutton),

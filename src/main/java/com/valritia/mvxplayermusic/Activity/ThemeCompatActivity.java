@@ -27,9 +27,9 @@ public class ThemeCompatActivity extends AppCompatActivity {
         // Darkens each RGB channel by 10% and keeps alpha. For 0xFF3F51B5, red 63→57, green 81→73,
         // blue 181→163.
         float factor = 0.9F;
-        int newStatusBarColor = Color.argb(Color.alpha(primaryDarkColor), Math.min(Math.round((float) Color.red(primaryDarkColor) * factor), 255), Math.min(Math.round((float) Color.green(primaryDarkColor) * factor), 255), Math.min(Math.round((float) Color.blue(primaryDarkColor) * factor), 255));
+        int newStatusBarColor = Color.argb(Color.alpha(primaryDarkColor), Math.min(Math.round(Color.red(primaryDarkColor) * factor), 255), Math.min(Math.round(Color.green(primaryDarkColor) * factor), 255), Math.min(Math.round(Color.blue(primaryDarkColor) * factor), 255));
         // Status and navigation bar colors need API 21; below that, nothing changes.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(newStatusBarColor);
             if (isNavTheme) {
                 activity.getWindow().setNavigationBarColor(newStatusBarColor);

@@ -33,6 +33,7 @@ import com.valritia.mvxplayermusic.listner.VideoplayerGestureListener;
 import com.valritia.mvxplayermusic.models.VideoDataModel;
 import com.valritia.mvxplayermusic.service.FloatingScreenService;
 import com.valritia.mvxplayermusic.service.FloatingScreenServicesExtra;
+import com.valritia.mvxplayermusic.utils_project.AppConstants;
 import com.valritia.mvxplayermusic.utils_project.CommonMethods;
 
 /**
@@ -73,11 +74,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
     public void initialize() {
         intent = getIntent();
-        textView_Header = (TextView) findViewById(R.id.textView_Header);
-        imageView_lockorientation = (ImageView) findViewById(R.id.imageView_lockorientation);
-        imageView_orientation = (ImageView) findViewById(R.id.imageView_orientation);
-        videoView = (VodView) findViewById(R.id.fragmentvideoplayer_videoview);
-        textViewDisplaySubtitles = (TextView) findViewById(R.id.textViewDisplaySubtitles);
+        textView_Header = findViewById(R.id.textView_Header);
+        imageView_lockorientation = findViewById(R.id.imageView_lockorientation);
+        imageView_orientation = findViewById(R.id.imageView_orientation);
+        videoView = findViewById(R.id.fragmentvideoplayer_videoview);
+        textViewDisplaySubtitles = findViewById(R.id.textViewDisplaySubtitles);
         if (intent != null) {
             position = intent.getIntExtra("videoposition", 0);
             videoDataModel = intent.getParcelableExtra("videoclass");
@@ -87,7 +88,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 finish();
                 return;
             }
-            textView_Header = (TextView) findViewById(R.id.textView_Header);
+            textView_Header = findViewById(R.id.textView_Header);
 
             textView_Header.setText(videoDataModel.getTitle());
 
@@ -141,17 +142,17 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             }
         });
         dialog.show();
-        TextView title = (TextView) dialog.findViewById(R.id.fragmentvideodescription_titletextview);
+        TextView title = dialog.findViewById(R.id.fragmentvideodescription_titletextview);
         title.setText(videoDataModel.getTitle());
-        TextView duration = (TextView) dialog.findViewById(R.id.fragmentvideodescription_durationtextview);
+        TextView duration = dialog.findViewById(R.id.fragmentvideodescription_durationtextview);
         duration.setText(getResources().getString(R.string.Duration) + CommonMethods.getDuration(videoView.getDuration()));
-        TextView extantion = (TextView) dialog.findViewById(R.id.fragmentvideodescription_extentiontextview);
+        TextView extantion = dialog.findViewById(R.id.fragmentvideodescription_extentiontextview);
         extantion.setText(getResources().getString(R.string.Extention) + videoDataModel.getExtention());
-        TextView size = (TextView) dialog.findViewById(R.id.fragmentvideodescription_sizetextview);
+        TextView size = dialog.findViewById(R.id.fragmentvideodescription_sizetextview);
         size.setText(getResources().getString(R.string.Size) + videoDataModel.getSize());
-        TextView url = (TextView) dialog.findViewById(R.id.fragmentvideodescription_urltextview);
+        TextView url = dialog.findViewById(R.id.fragmentvideodescription_urltextview);
         url.setText(getResources().getString(R.string.url) + videoDataModel.getUrl());
-        TextView resolution = (TextView) dialog.findViewById(R.id.fragmentvideodescription_resolutiontextview);
+        TextView resolution = dialog.findViewById(R.id.fragmentvideodescription_resolutiontextview);
         resolution.setText(getResources().getString(R.string.Resolution) + videoDataModel.getResolution());
 
 
@@ -260,7 +261,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             case R.id.buttonsettingcaption:
 
                 // Opens the system captioning settings by its action string.
-                startActivity(new Intent("android.settings.CAPTIONING_SETTINGS"));
+                startActivity(new Intent(Settings.ACTION_CAPTIONING_SETTINGS));
                 break;
 
 
@@ -362,7 +363,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 break;
             // Matches the code sent in checkDrawOverlayPermission; the service starts only if
             // permission was granted on return.
-            case 5463:
+            case AppConstants.MINISCREEN_REQUEST_CODE:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (Settings.canDrawOverlays(this)) {
                         startservicesfunc();
@@ -382,7 +383,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 if (!Settings.canDrawOverlays(this)) {
                     String packageName = getPackageName();
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + packageName));
-                    startActivityForResult(intent, 5463);
+                    startActivityForResult(intent, AppConstants.MINISCREEN_REQUEST_CODE);
                 } else {
                     startservicesfunc();
                 }

@@ -51,10 +51,10 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
                 // The position is captured at bind time. The entry at that index is read only when
                 // the logo is tapped.
                 Uri uri = Uri.parse("market://details?id=" + Common.crossPlatformData.get(position).getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     context.startActivity(intent);
-                } catch (ActivityNotFoundException unused) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(context, " Unable to find market app", Toast.LENGTH_LONG).show();
                 }
             }
@@ -79,9 +79,9 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
 
         public MyViewHolder(@NonNull View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.img);
-            this.textView = (TextView) view.findViewById(R.id.name);
-            this.txt_rate = (TextView) view.findViewById(R.id.txt_rate);
+            this.imageView = view.findViewById(R.id.img);
+            this.textView = view.findViewById(R.id.name);
+            this.txt_rate = view.findViewById(R.id.txt_rate);
         }
     }
 }
