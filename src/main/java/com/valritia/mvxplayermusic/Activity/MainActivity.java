@@ -55,7 +55,7 @@ public class MainActivity extends ThemeCompatActivity implements PopupMenu.OnMen
         // navClick relies on this field, so it must be set before any tab can be tapped.
         fragmentManager = getSupportFragmentManager();
         myPrefrences = new MyPrefrences(this);
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setText("Video Player");
         Fragment fragment = FoldersFragment.newInstance();
         // Folders is the first screen, matching the default highlight that navClick also applies.

@@ -40,7 +40,7 @@ public class MoreActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        rvSkip = (RecyclerView) findViewById(R.id.rvSkip);
+        rvSkip = findViewById(R.id.rvSkip);
         // A span count of 1 with HORIZONTAL orientation lays all items in a single row that
         // scrolls sideways.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);

@@ -17,12 +17,12 @@ public class VodView extends VideoView {
         super(context, attributeSet);
     }
 
-    public VodView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public VodView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
-    public void setFixedVideoSize(int i, int i2) {
-        // Width then height, in pixels; the buffer is scaled to fit the view.
-        getHolder().setFixedSize(i, i2);
+    public void setFixedVideoSize(int width, int height) {
+        // In pixels; the buffer is scaled to fit the view.
+        getHolder().setFixedSize(width, height);
     }
 }

@@ -21,13 +21,13 @@ public class SimpleViewHolder_Folders extends RecyclerView.ViewHolder implements
     RecyclerView.Adapter recyclerAdapter;
     MainActivity mainActivity;
 
-    public SimpleViewHolder_Folders(MainActivity Activity, RecyclerView.Adapter adapter, View itemView) {
+    public SimpleViewHolder_Folders(MainActivity mainActivity, RecyclerView.Adapter adapter, View itemView) {
         super(itemView);
-        mainActivity = Activity;
+        this.mainActivity = mainActivity;
         this.recyclerAdapter = adapter;
-        this.txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-        this.txtSize = (TextView) itemView.findViewById(R.id.txtSize);
-        this.toplinearcustom = (LinearLayout) itemView.findViewById(R.id.toplinearcustom);
+        this.txtTitle = itemView.findViewById(R.id.txtTitle);
+        this.txtSize = itemView.findViewById(R.id.txtSize);
+        this.toplinearcustom = itemView.findViewById(R.id.toplinearcustom);
 
         itemView.setOnClickListener(this);
 

@@ -51,22 +51,22 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
     boolean isFavFragment;
 
     /**
-     * z tells whether the row is in the favourites list. The dialog label and actions use the
+     * isFavFragment tells whether the row is in the favourites list. The dialog label and actions use the
      * live adapter position against the adapter's videoDataModels.
      */
-    public SimpleViewHolder_Videos(Activity activity, Videos_RecycleAdapter recyclerAdapter, View itemView, boolean z, ArrayList<VideoDataModel> arrayList, int position) {
+    public SimpleViewHolder_Videos(Activity activity, Videos_RecycleAdapter recyclerAdapter, View itemView, boolean isFavFragment, ArrayList<VideoDataModel> arrayList, int position) {
         super(itemView);
 
         this.activity = activity;
         this.recyclerAdapter = recyclerAdapter;
-        this.isFavFragment = z;
+        this.isFavFragment = isFavFragment;
         toplinearcustom = itemView.findViewById(R.id.toplinearcustom);
-        txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-        txtSize = (TextView) itemView.findViewById(R.id.txtSize);
+        txtTitle = itemView.findViewById(R.id.txtTitle);
+        txtSize = itemView.findViewById(R.id.txtSize);
 
-        txt_date = (TextView) itemView.findViewById(R.id.txt_date);
-        txt_size = (TextView) itemView.findViewById(R.id.txt_size);
-        thumbImage = (ImageView) itemView.findViewById(R.id.imgIcon);
+        txt_date = itemView.findViewById(R.id.txt_date);
+        txt_size = itemView.findViewById(R.id.txt_size);
+        thumbImage = itemView.findViewById(R.id.imgIcon);
         iv_option = itemView.findViewById(R.id.iv_option);
 
         thumbImage.setOnClickListener(this);
@@ -77,7 +77,7 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
                 // Right after a full refresh the row has no position until the list is laid out
                 // again, so that tap is ignored.
                 if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                final Dialog dialog = new Dialog((Activity) v.getContext());
+                final Dialog dialog = new Dialog(v.getContext());
                 dialog.setContentView(R.layout.option_dialog);
 
                 // Context.getColor exists only from API 23, so older devices keep the default

@@ -68,7 +68,7 @@ public class FloatingScreenService extends Service {
         imageViewcancel = mTopView.findViewById(R.id.imageViewcancel);
         imageViewchangeview = mTopView.findViewById(R.id.imageViewchangeview);
         imageVieworientation = mTopView.findViewById(R.id.imageVieworientation);
-        videoView = (VodView) mTopView.findViewById(R.id.fragmentvideoplayer_videoview);
+        videoView = mTopView.findViewById(R.id.fragmentvideoplayer_videoview);
         linearoption = mTopView.findViewById(R.id.linearoption);
         imageViewminiscreenplaypause = mTopView.findViewById(R.id.imageViewminiscreenplaypause);
         linearoption.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class FloatingScreenService extends Service {
         // playback is left as it is.
         if (intent != null) {
             if (intent.getParcelableExtra("videoclass") != null) {
-                video = (VideoDataModel) (intent.getParcelableExtra("videoclass"));
+                video = intent.getParcelableExtra("videoclass");
                 int videoposition = intent.getIntExtra("videoposition", 0);
                 if (video != null) {
                     if (video.getUrl() != null) {
