@@ -51,8 +51,8 @@ public class SimpleViewHolder_Videos extends RecyclerView.ViewHolder implements 
     boolean isFavFragment;
 
     /**
-     * isFavFragment tells whether the row is in the favourites list. The dialog label and actions use the
-     * live adapter position against the adapter's videoDataModels.
+     * isFavFragment tells whether the row is in the favourites list. The dialog label and actions
+     * use the live adapter position against the adapter's videoDataModels.
      */
     public SimpleViewHolder_Videos(Activity activity, Videos_RecycleAdapter recyclerAdapter, View itemView, boolean isFavFragment, ArrayList<VideoDataModel> arrayList, int position) {
         super(itemView);
